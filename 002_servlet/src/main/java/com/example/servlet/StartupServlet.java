@@ -11,7 +11,7 @@ import org.apache.xml.security.Init;
 public class StartupServlet extends HttpServlet {
   private static final long serialVersionUID = -6846802773905683443L;
 
-  private static final Logger log = Logger.getLogger(com.example.servlet.StartupServlet.class);
+  private static final Logger log = Logger.getLogger(StartupServlet.class);
 
   /**
    * Called once by the container before any request; it only prints diagnostics and the SCM
@@ -47,10 +47,10 @@ public class StartupServlet extends HttpServlet {
       System.out.println("Init class's classloader's resource: " + Init.class.getClassLoader().getResource(resourceConfig));
     }
     {
-      ClassLoader cl = com.example.servlet.StartupServlet.class.getClassLoader();
+      ClassLoader cl = StartupServlet.class.getClassLoader();
       System.out.println("StartupServlet ClassLoader: " + cl.toString());
-      System.out.println("StartupServlet class's resource: " + com.example.servlet.StartupServlet.class.getResource(resourceConfig));
-      System.out.println("StartupServlet class's classloader's resource: " + com.example.servlet.StartupServlet.class.getClassLoader().getResource(resourceConfig));
+      System.out.println("StartupServlet class's resource: " + StartupServlet.class.getResource(resourceConfig));
+      System.out.println("StartupServlet class's classloader's resource: " + StartupServlet.class.getClassLoader().getResource(resourceConfig));
     }
 
     System.out.println("\n\n-------------------\n\n");
