@@ -9,11 +9,7 @@ import org.apache.log4j.Logger;
 public class RegistrationWeb {
 
   private static final Logger log = Logger.getLogger(RegistrationWeb.class);
-  
-  public RegistrationWeb() {
-    super();
-  }
-  
+
   /**
    * Exposed as a service operation; takes no input, returns a fixed string.
    */
